@@ -1,0 +1,8 @@
+// A stand-in for the Bukkit API: who types a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+	
+	boolean hasPermission(String name);
+}

@@ -1,0 +1,10 @@
+// A stand-in for the Bukkit API: a loaded plug-in.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+	
+	void onEnable();
+	
+	void onDisable();
+}
