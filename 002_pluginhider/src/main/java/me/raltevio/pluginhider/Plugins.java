@@ -45,8 +45,7 @@ public class Plugins implements CommandExecutor {
 		PluginManager pm = main.getServer().getPluginManager();
 		
 		if (cmd.getName().equalsIgnoreCase("pl")) {
-			// Checks ph.realplugin, a different node from ph.realpl used by the listener.
-			if (sender.hasPermission("ph.realplugin")) {
+			if (sender.hasPermission("ph.realpl")) {
 				StringBuilder sb = new StringBuilder("plugins (" + pm.getPlugins().length + "): ");
 				for (Plugin p : pm.getPlugins()) {
 	    	    	  sb.append(" " + p.getName()).append(", ");
