@@ -24,12 +24,6 @@ public abstract class JavaPlugin implements Plugin {
 	final Map<String, PluginCommand> commands = new HashMap<>();
 	private FileConfiguration config;
 	
-	public void onEnable() {
-	}
-	
-	public void onDisable() {
-	}
-	
 	public String getName() {
 		return name;
 	}
