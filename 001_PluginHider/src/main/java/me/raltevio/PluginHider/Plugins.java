@@ -62,7 +62,7 @@ public class Plugins implements CommandExecutor{
 									String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist.replace(",", ",").replace(".", ".")).toString();
 									String list = semiList;
 				 					Sender.sendMessage(list);}
-			 return false;}
+			 return true;}
 		 
   //CONFIG BASIC OPTIONS		 
 	       else {
@@ -80,6 +80,6 @@ public class Plugins implements CommandExecutor{
 	    		   else{Sender.sendMessage(prefix+ChatColor.RED+this.main.getConfig().getString("NoConfigReloadPerm"));}
 	    										}			
 	       											}
-	       return false;
+	       return true;
 	}
 }

@@ -85,6 +85,6 @@ public class Plugins implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

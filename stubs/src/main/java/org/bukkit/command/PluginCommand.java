@@ -1,4 +1,5 @@
-// A stand-in for the Bukkit API: a command named in plugin.yml, run by the executor a plug-in sets.
+// A stand-in for the Bukkit API: a command named in plugin.yml, run by the executor a plug-in sets;
+// an executor that returns false gets the command's usage, /<label>, sent to the sender.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
@@ -13,6 +14,10 @@ public class PluginCommand extends Command {
 	}
 	
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean handled = executor.onCommand(sender, this, label, args);
+		if (!handled) {
+			sender.sendMessage("/" + label);
+		}
+		return handled;
 	}
 }
