@@ -24,7 +24,7 @@ public class JavaPluginLoader {
 	private final Server server = new Server();
 	
 	/** Loads a plug-in jar or classes folder through its plugin.yml, with its data folder beside it, and enables it. */
-	public JavaPlugin load(File file) throws Exception {
+	public void load(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, Object> description;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -39,7 +39,6 @@ public class JavaPluginLoader {
 			plugin.commands.put((String) name, new PluginCommand((String) name));
 		}
 		server.getPluginManager().enablePlugin(plugin);
-		return plugin;
 	}
 	
 	/** Runs a line the player typed; false when an event handler cancelled it, true when the server got it. */
