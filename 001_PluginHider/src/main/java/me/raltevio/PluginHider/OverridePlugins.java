@@ -62,7 +62,7 @@ public class OverridePlugins implements Listener{
 				String rawlist = this.main.getConfig().getString("fakeplugins");
 				int i = countWords(rawlist);
 				String num =  String.valueOf(i);
-				String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist.replace(",", ",")).toString();
+				String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist).toString();
 				String list = semiList;
 				player.sendMessage(list);}}
 		else if ((event.getMessage().toLowerCase().startsWith("/?"))){

@@ -59,7 +59,7 @@ public class Plugins implements CommandExecutor{
 			   					 	// the number of comma-separated names.
 			   					 	int i = countWords(rawlist);
 			   					 	String num =  String.valueOf(i);
-									String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist.replace(",", ",").replace(".", ".")).toString();
+									String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist).toString();
 									String list = semiList;
 				 					Sender.sendMessage(list);}
 			 return true;}

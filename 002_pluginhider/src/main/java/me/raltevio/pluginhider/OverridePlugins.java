@@ -60,7 +60,7 @@ public class OverridePlugins implements Listener {
 				String rawlist = main.getConfig().getString("fakeplugins");
 					int i = countWords(rawlist);
 					String num = String.valueOf(i);
-				String semilist = "Plugins" + " (" + num + "): " + rawlist.replace(",", ",");
+				String semilist = "Plugins" + " (" + num + "): " + rawlist;
 			    String list = semilist;
 			    p.sendMessage(list);
 			}

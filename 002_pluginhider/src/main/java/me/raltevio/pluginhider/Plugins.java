@@ -62,7 +62,7 @@ public class Plugins implements CommandExecutor {
 					// real plugin count.
 					int i = countWords(rawlist);
 					String num = String.valueOf(i);
-				String semilist = "plugins" + " (" + num + "): " + rawlist.replace(",", ",").replace(".", ".");
+				String semilist = "plugins" + " (" + num + "): " + rawlist;
 				String list = semilist;
 				sender.sendMessage(list);
 			}
