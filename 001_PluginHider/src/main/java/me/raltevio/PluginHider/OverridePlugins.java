@@ -60,11 +60,7 @@ public class OverridePlugins implements Listener{
 				// Expects fakeplugins to be set; the shown count comes from countWords, not from
 				// the real plugin list.
 				String rawlist = this.main.getConfig().getString("fakeplugins");
-				int i = countWords(rawlist);
-				String num =  String.valueOf(i);
-				String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist).toString();
-				String list = semiList;
-				player.sendMessage(list);}}
+				player.sendMessage("Plugins ("+ countWords(rawlist) +"): "+rawlist);}}
 		else if ((event.getMessage().toLowerCase().startsWith("/?"))){
 			if ((this.main.getConfig().getBoolean("denypluginhelp")) && (!player.hasPermission("ph.realpl"))){
 				event.setCancelled(true);

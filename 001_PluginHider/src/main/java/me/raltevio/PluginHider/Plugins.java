@@ -57,11 +57,7 @@ public class Plugins implements CommandExecutor{
 									String rawlist = this.main.getConfig().getString("fakeplugins");
 			   					 	// The fake count comes from letter runs, so it can differ from
 			   					 	// the number of comma-separated names.
-			   					 	int i = countWords(rawlist);
-			   					 	String num =  String.valueOf(i);
-									String semiList = new StringBuilder("Plugins ("+ num +"): "+rawlist).toString();
-									String list = semiList;
-				 					Sender.sendMessage(list);}
+				 					Sender.sendMessage("Plugins ("+ countWords(rawlist) +"): "+rawlist);}
 			 return true;}
 		 
   //CONFIG BASIC OPTIONS		 

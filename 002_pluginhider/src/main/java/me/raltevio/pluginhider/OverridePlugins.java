@@ -58,11 +58,7 @@ public class OverridePlugins implements Listener {
 				e.setCancelled(true);
 				
 				String rawlist = main.getConfig().getString("fakeplugins");
-					int i = countWords(rawlist);
-					String num = String.valueOf(i);
-				String semilist = "Plugins" + " (" + num + "): " + rawlist;
-			    String list = semilist;
-			    p.sendMessage(list);
+				p.sendMessage("Plugins (" + countWords(rawlist) + "): " + rawlist);
 			}
 		} else if (e.getMessage().toLowerCase().startsWith("/?")) {
 		     if (main.getConfig().getBoolean("denypluginhelp")) {

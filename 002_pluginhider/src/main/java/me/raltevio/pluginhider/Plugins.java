@@ -60,11 +60,7 @@ public class Plugins implements CommandExecutor {
 				String rawlist = main.getConfig().getString("fakeplugins");
 					// The header number comes from counting words in the config string, not from a
 					// real plugin count.
-					int i = countWords(rawlist);
-					String num = String.valueOf(i);
-				String semilist = "plugins" + " (" + num + "): " + rawlist;
-				String list = semilist;
-				sender.sendMessage(list);
+				sender.sendMessage("plugins (" + countWords(rawlist) + "): " + rawlist);
 			}
 		} 
 		
