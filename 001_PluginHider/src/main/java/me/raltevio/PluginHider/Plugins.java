@@ -43,10 +43,10 @@ public class Plugins implements CommandExecutor{
    //ALTERNATE PLUGINS COMMAND  
 		 if(cmd.getName().equalsIgnoreCase("pl")){
 			 if(Sender.hasPermission("ph.realpl")){
-				 StringBuilder sb = new StringBuilder(new StringBuilder("Plugins ("+pm.getPlugins().length+"): ").toString());
+				 StringBuilder sb = new StringBuilder("Plugins ("+pm.getPlugins().length+"): ");
 				 
 				 for(Plugin p : pm.getPlugins()){
-					 sb.append(new StringBuilder (p.getName()).toString()+", ");}
+					 sb.append(p.getName()+", ");}
 				 
 				 // Drops the trailing ", "; the list is never empty since this plugin is itself
 				 // loaded. Two plugins give "Plugins (2): A, B".
