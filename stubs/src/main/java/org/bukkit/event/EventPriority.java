@@ -1,6 +1,6 @@
-// A stand-in for the Bukkit API: handlers run in this order, LOWEST first.
+// A stand-in for the Bukkit API: the priority a plug-in gives its event handler.
 package org.bukkit.event;
 
 public enum EventPriority {
-	LOWEST, NORMAL
+	LOWEST
 }

@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.bukkit.event.EventHandler;
@@ -20,7 +19,6 @@ public class PluginManager {
 				handlers.add(new Object[] { method, listener });
 			}
 		}
-		handlers.sort(Comparator.comparing(h -> ((Method) h[0]).getAnnotation(EventHandler.class).priority()));
 	}
 	
 	public void callEvent(PlayerCommandPreprocessEvent event) throws ReflectiveOperationException {
